@@ -15,7 +15,7 @@ private static String APP_PNAME = "";
 
 public static void app_launched(Context mContext) {
 	APP_PNAME = mContext.getPackageName();
-	SharedPreferences prefs = mContext.getSharedPreferences(APP_PNAME, 0);
+	SharedPreferences prefs = mContext.getSharedPreferences(APP_PNAME, Context.MODE_PRIVATE);
 
 	int opens = prefs.getInt("opens", 0);
 	int dontask = prefs.getInt("dontask", 0);
@@ -38,7 +38,7 @@ public static void app_launched(Context mContext) {
 
 public static void showRateDialog(final Context mContext) {
 
-	final SharedPreferences prefs = mContext.getSharedPreferences(APP_PNAME, 0);
+	final SharedPreferences prefs = mContext.getSharedPreferences(APP_PNAME, Context.MODE_PRIVATE);
 	final Editor editor = prefs.edit();
 
 	AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
